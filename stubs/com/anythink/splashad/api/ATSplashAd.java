@@ -1,0 +1,69 @@
+// Stand-in for the TopOn SDK (stubs/, not the real SDK): a splash ad on a good day. A load always fills; a
+// show puts a plain placeholder creative into the container it is given and dismisses itself when its
+// countdown ends. Callbacks come on the main looper.
+package com.anythink.splashad.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.anythink.core.api.ATAdInfo;
+
+import java.util.Map;
+
+public class ATSplashAd {
+    /** How long a shown splash stays before it dismisses itself. */
+    public static final long COUNTDOWN_MILLIS = 5000;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ATSplashAdListener listener;
+    private boolean ready;
+
+    public ATSplashAd(Context context, String placementId, ATSplashAdListener listener, int fetchAdTimeout,
+                      String defaultAdSourceConfig) {
+        this.listener = listener;
+    }
+
+    public void setLocalExtra(Map<String, Object> localExtra) {
+    }
+
+    public boolean isAdReady() {
+        return ready;
+    }
+
+    public void loadAd() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ready = true;
+                listener.onAdLoaded(false);
+            }
+        });
+    }
+
+    public void show(Activity activity, ViewGroup container) {
+        if (!ready) {
+            return;
+        }
+        ready = false;
+        View creative = new View(activity);
+        creative.setBackgroundColor(Color.DKGRAY);
+        container.addView(creative, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        final ATAdInfo info = new ATAdInfo();
+        listener.onAdShow(info);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdDismiss(info, new ATSplashAdExtraInfo());
+            }
+        }, COUNTDOWN_MILLIS);
+    }
+
+    public void onDestory() {
+        handler.removeCallbacksAndMessages(null);
+    }
+}
