@@ -24,7 +24,7 @@ public class InterstialInversor
    private static Activity curConcaphtext;
    private static TimerTask acaphNull;
    /**
-    * Show counter checked against MaxINTTimesRemoteConfig. It starts at 99, so with the default
+    * Count of MAX shows, checked against MaxINTTimesRemoteConfig. It starts at 99, so with the default
     * threshold of 99 the first show prefers ATInterstitial.
     */
    static float maxCSINTVTimes = 99;
@@ -171,6 +171,7 @@ public class InterstialInversor
          }
          if (mIntcaphCTSMAX != null && mIntcaphCTSMAX.isReady()) {
             mIntcaphCTSMAX.showAd();
+            maxCSINTVTimes++;
             return;
          }
          if (mIntcaphCtsAt != null && mIntcaphCtsAt.isAdReady()) {

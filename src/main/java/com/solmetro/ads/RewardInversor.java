@@ -172,6 +172,7 @@ public class RewardInversor {
 
             if(maxRewardedAd!= null && maxRewardedAd.isReady()){
                 maxRewardedAd.showAd();
+                maxCSRvVTimes++;
                 return;
             }
             if(topOnRewardedAd!= null  &&  topOnRewardedAd.isAdReady()){
