@@ -16,7 +16,7 @@ public class AppLovinSdk {
     private String mediationProvider;
     private boolean initialized;
 
-    public static synchronized AppLovinSdk getInstance(Context context) {
+    public static AppLovinSdk getInstance(Context context) {
         if (instance == null) {
             instance = new AppLovinSdk();
         }

@@ -15,7 +15,7 @@ public class MaxRewardedAd extends MaxFullscreenAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
     private MaxRewardedAdListener listener;
 
-    public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
+    public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
         MaxRewardedAd ad = instances.get(adUnitId);
         if (ad == null) {
             ad = new MaxRewardedAd();
