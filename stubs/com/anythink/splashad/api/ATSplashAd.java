@@ -1,4 +1,5 @@
-// Stand-in for the TopOn SDK (stubs/, not the real SDK): a splash ad on a good day. A load always fills; a
+// Stand-in for the TopOn SDK (stubs/, not the real SDK): a splash ad on a good day. A load always fills, and
+// the loaded ad stays cached for its placement until shown, so a new ATSplashAd may be ready at once; a
 // show puts a plain placeholder creative into the container it is given and dismisses itself when its
 // countdown ends. Callbacks come on the main looper.
 package com.anythink.splashad.api;
@@ -13,43 +14,46 @@ import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdInfo;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class ATSplashAd {
     /** How long a shown splash stays before it dismisses itself. */
     public static final long COUNTDOWN_MILLIS = 5000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private static final Set<String> cached = new HashSet<>();
     private final ATSplashAdListener listener;
-    private boolean ready;
+    private final String placementId;
 
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener, int fetchAdTimeout,
                       String defaultAdSourceConfig) {
         this.listener = listener;
+        this.placementId = placementId;
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
     }
 
     public boolean isAdReady() {
-        return ready;
+        return cached.contains(placementId);
     }
 
     public void loadAd() {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ready = true;
+                cached.add(placementId);
                 listener.onAdLoaded(false);
             }
         });
     }
 
     public void show(Activity activity, ViewGroup container) {
-        if (!ready) {
+        if (!cached.remove(placementId)) {
             return;
         }
-        ready = false;
         View creative = new View(activity);
         creative.setBackgroundColor(Color.DKGRAY);
         container.addView(creative, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -74,6 +74,7 @@ public class BannerInversor
             if (atcaphBV != null && atcaphBV.getParent() != null) {
                 ViewGroup vg = (ViewGroup) atcaphBV.getParent();
                 vg.removeView(atcaphBV);
+                iscaphDisplay = false;
                 AdsInversor.ctscaphAction.OnCtscaphHidden(CAAndroidPHJVProxy.CTScaphBanner, false);
             }
         }

@@ -23,6 +23,8 @@ public class InterstialInversor
    private static MaxInterstitialAd mIntcaphCTSMAX;
    private static Activity curConcaphtext;
    private static TimerTask acaphNull;
+   // One daemon thread serves every retry.
+   private static final Timer retryTimer = new Timer(true);
    /**
     * Count of MAX shows, checked against MaxINTTimesRemoteConfig. It starts at 99, so with the default
     * threshold of 99 the first show prefers ATInterstitial.
@@ -124,6 +126,7 @@ public class InterstialInversor
 
       @Override
       public void onInterstitialAdVideoError(AdError adError) {
+          AdsInversor.ctscaphAction.OnCtscaphThrow(CAAndroidPHJVProxy.CTScaphInt, "msg:" + adError.getFullErrorInfo());
           isTOcaphLoaded = false;
           ReLoadcaphCTS();
       }
@@ -196,10 +199,8 @@ public class InterstialInversor
                }
             }
          };
-         // Each retry makes its own Timer, and the task runs on that Timer's thread, not the UI
-         // thread.
-         Timer tmer = new Timer();
-         tmer.schedule(acaphNull, 1 * 60 * 1000);
+         // The task runs on retryTimer's thread, not the UI thread.
+         retryTimer.schedule(acaphNull, 1 * 60 * 1000);
       }
    }
 }

@@ -85,6 +85,7 @@ public class RewardInversor {
 
         @Override
         public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
+            AdsInversor.ctscaphAction.OnCtscaphThrow("CVVV","msg:"+ adError.getFullErrorInfo());
             isTopOnLoading = false;
             scheduleReload();
         }
@@ -106,6 +107,8 @@ public class RewardInversor {
     };
 
     private static TimerTask retryLoadTask;
+    // One daemon thread serves every retry.
+    private static final Timer retryTimer = new Timer(true);
 
 
     public static void Laucaphch(Context context) {
@@ -202,8 +205,8 @@ public class RewardInversor {
                 }
             };
 
-            // Each retry runs on its own Timer thread, so load is called off the UI thread.
-            new Timer().schedule(retryLoadTask, 60000);
+            // Every retry runs on retryTimer's thread, so load is called off the UI thread.
+            retryTimer.schedule(retryLoadTask, 60000);
         }
     }
 

@@ -67,8 +67,9 @@ public class SplashInversor {
         localExtra.put("key_height", layoutParams.height);
         splashAd.setLocalExtra(localExtra);
 
-        // A cached ad is shown at once, skipping the load step.
+        // A cached ad is shown at once, skipping the load step, in the container attached as onAdLoaded does.
         if(splashAd.isAdReady()){
+            currentActivity.addContentView(splashContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             splashAd.show(currentActivity, splashContainer);
         }
         else{

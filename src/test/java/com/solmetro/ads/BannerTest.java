@@ -31,7 +31,7 @@ public class BannerTest extends GameHost {
     }
 
     @Test
-    public void loadsShowsOnceAtTheBottomRemovesAndReportsTheUsersClose() {
+    public void loadsShowsOnceAtTheBottomRemovesAndShowsAgainAfterTheUsersClose() {
         startGame();
         BannerInversor.LoadcaphCTS("Abbb");
         idle();
@@ -59,6 +59,8 @@ public class BannerTest extends GameHost {
         BannerInversor.bannercaphListener.onBannerClose(new ATAdInfo());
         assertNull(banner.getParent());
         assertEquals(List.of("hidden Abbb false"), calls);
+        BannerInversor.ShowcaphCTS();
+        assertEquals(List.of(banner), banners());
     }
 
     @Test

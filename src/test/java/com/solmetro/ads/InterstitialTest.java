@@ -34,10 +34,11 @@ public class InterstitialTest extends GameHost {
     }
 
     @Test
-    public void maxFailuresReachUnityWithTheirMessage() {
+    public void failuresReachUnityWithTheirMessage() {
         startGame();
         InterstialInversor.maxCTScaphListener.onAdLoadFailed("47f1feac71b18fa0", () -> "No fill");
         InterstialInversor.maxCTScaphListener.onAdDisplayFailed(null, () -> "Ad expired");
-        assertEquals(List.of("throw BIII msg:No fill", "throw BIII msg:Ad expired"), calls);
+        InterstialInversor.atCTSInterscaphListener.onInterstitialAdVideoError(() -> "code: 4006");
+        assertEquals(List.of("throw BIII msg:No fill", "throw BIII msg:Ad expired", "throw BIII msg:code: 4006"), calls);
     }
 }

@@ -44,4 +44,11 @@ public class RewardTest extends GameHost {
         RewardInversor.maxRewardListener.onAdHidden(null);
         assertEquals(List.of("hidden CVVV true", "hidden CVVV false", "hidden CVVV false"), calls);
     }
+
+    @Test
+    public void aTopOnPlayFailureReachesUnity() {
+        startGame();
+        RewardInversor.topOnRewardListener.onRewardedVideoAdPlayFailed(() -> "code: 4006", new ATAdInfo());
+        assertEquals(List.of("throw CVVV msg:code: 4006"), calls);
+    }
 }

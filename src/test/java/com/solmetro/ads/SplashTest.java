@@ -7,11 +7,13 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,18 @@ public class SplashTest extends GameHost {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATSplashAd.COUNTDOWN_MILLIS));
         assertEquals(0, content().getChildCount());
+    }
+
+    @Test
+    public void aCachedAdShowsInItsContainerAtOnce() {
+        openActivity();
+        ATSplashAdListener ignored = (ATSplashAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {ATSplashAdListener.class}, (self, method, args) -> null);
+        new ATSplashAd(activity, SplashInversor.splashUnitId, ignored, 50000, "").loadAd();
+        idle();
+        SplashInversor.InitcaphSplash(activity);
+        assertEquals(1, content().getChildCount());
+        assertEquals(1, ((ViewGroup) content().getChildAt(0)).getChildCount());
     }
 
     @Test
