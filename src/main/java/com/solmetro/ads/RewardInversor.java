@@ -42,19 +42,19 @@ public class RewardInversor {
         }
 
         @Override public void onAdLoaded(MaxAd maxAd) {
-            AdsInversor.ctscaphAction.OnCtsLoadcaphCompetle("CVVV");
+            AdsInversor.ctscaphAction.OnCtsLoadcaphCompetle(CAAndroidPHJVProxy.CTScaphRV);
         }
         @Override public void onAdLoadFailed(String adUnitId, MaxError error) {
-            AdsInversor.ctscaphAction.OnCtscaphThrow("CVVV","msg:"+ error.getMessage());
+            AdsInversor.ctscaphAction.OnCtscaphThrow(CAAndroidPHJVProxy.CTScaphRV,"msg:"+ error.getMessage());
         }
         @Override public void onAdHidden(MaxAd maxAd) {
             // The flag is reported before it is cleared, so the hidden callback sees the result of
             // this showing only.
-            AdsInversor.ctscaphAction.OnCtscaphHidden("CVVV", IsHavecaphCTS);
+            AdsInversor.ctscaphAction.OnCtscaphHidden(CAAndroidPHJVProxy.CTScaphRV, IsHavecaphCTS);
             IsHavecaphCTS = false;
         }
         @Override public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
-            AdsInversor.ctscaphAction.OnCtscaphThrow("CVVV","msg:"+ error.getMessage());
+            AdsInversor.ctscaphAction.OnCtscaphThrow(CAAndroidPHJVProxy.CTScaphRV,"msg:"+ error.getMessage());
         }
     };
 
@@ -85,14 +85,14 @@ public class RewardInversor {
 
         @Override
         public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-            AdsInversor.ctscaphAction.OnCtscaphThrow("CVVV","msg:"+ adError.getFullErrorInfo());
+            AdsInversor.ctscaphAction.OnCtscaphThrow(CAAndroidPHJVProxy.CTScaphRV,"msg:"+ adError.getFullErrorInfo());
             isTopOnLoading = false;
             scheduleReload();
         }
 
         @Override
         public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
-            AdsInversor.ctscaphAction.OnCtscaphHidden("CVVV", IsHavecaphCTS);
+            AdsInversor.ctscaphAction.OnCtscaphHidden(CAAndroidPHJVProxy.CTScaphRV, IsHavecaphCTS);
             IsHavecaphCTS = false;
         }
 
@@ -113,7 +113,7 @@ public class RewardInversor {
 
     public static void Laucaphch(Context context) {
         // The context must be an Activity or this cast throws ClassCastException.
-        currentActivity = ((Activity) context);
+        currentActivity = (Activity) context;
         startMaxRewardedAd();
         startTopOnRewardedAd();
     }
