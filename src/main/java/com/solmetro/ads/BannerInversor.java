@@ -100,7 +100,7 @@ public class BannerInversor
                 if (iscaphDisplay) {
                     return;
                 }
-                FrameLayout.LayoutParams mbrparam = new FrameLayout.LayoutParams(new FrameLayout.LayoutParams(bancaphnW, dpcaphTopx(50)));
+                FrameLayout.LayoutParams mbrparam = new FrameLayout.LayoutParams(bancaphnW, dpcaphTopx(50));
                 mbrparam.gravity = Gravity.BOTTOM | Gravity.CENTER;
                 UnityPlayer.currentActivity.addContentView(atcaphBV, mbrparam);
                 iscaphDisplay = true;
