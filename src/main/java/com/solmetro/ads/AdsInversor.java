@@ -54,11 +54,12 @@ public class AdsInversor
    }
 
    /**
-    * MaxINTTimes is compared with InterstialInversor's show counter. Both values default to 99.
+    * MaxRvTimes and MaxINTTimes are compared with RewardInversor's and InterstialInversor's MAX show
+    * counters. Both values default to 99.
     */
-   public static void SyncServerData(float rev,float MaxINTTimes) {
+   public static void SyncServerData(float MaxRvTimes,float MaxINTTimes) {
       MaxINTTimesRemoteConfig = MaxINTTimes;
-      MaxRvTimesRemoteConfig = rev;
+      MaxRvTimesRemoteConfig = MaxRvTimes;
    }
 
    // Notifies Unity once both the SDK and the Unity side have started
